@@ -1,0 +1,10 @@
+package com.example.appsbit.appsbit;
+
+/**
+ * Holds the C2D_MESSAGE permission name as a compile-time constant.
+ */
+public final class Manifest {
+    public static final class permission {
+        public static final String C2D_MESSAGE = "com.AppTriple.BachounKayRasool.permission.C2D_MESSAGE";
+    }
+}
