@@ -29,9 +29,9 @@ public class FlingAnimation implements Animation {
         velocityX *= factor;
         velocityY *= factor;
 
-        // Both axes must stay above the threshold, so the fling ends as soon as either one drops
-        // to it.
-        boolean isRunning = Math.abs(velocityX) > threshold && Math.abs(velocityY) > threshold;
+        // The fling runs while either axis is above the threshold, and ends once both have
+        // dropped to it.
+        boolean isRunning = Math.abs(velocityX) > threshold || Math.abs(velocityY) > threshold;
 
         if (listener != null) {
             listener.onMove(dx, dy);
