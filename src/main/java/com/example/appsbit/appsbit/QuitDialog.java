@@ -36,6 +36,7 @@ public class QuitDialog extends Activity implements View.OnClickListener {
 
         rateit.setOnClickListener(this);
         alreadyRated.setOnClickListener(this);
+        apps.setOnClickListener(this);
 
 
     }
@@ -63,11 +64,11 @@ public class QuitDialog extends Activity implements View.OnClickListener {
             MyIntent.addCategory(Intent.CATEGORY_HOME);
             MyIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             MyIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivity(MyIntent);
         } else if (v.getId() == R.id.dialog_image) {
 
             uri = Uri.parse("https://play.google.com/store/apps/developer?id=SampleStudio");
             Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
-            startActivity(goToMarket);
             try {
                 startActivity(goToMarket);
             } catch (ActivityNotFoundException e) {
