@@ -41,6 +41,16 @@ public class FlingTest {
         }
     }
 
+    private final Recorder recorder = new Recorder();
+
+    private FlingAnimation fling(float velocityX, float velocityY) {
+        FlingAnimation fling = new FlingAnimation();
+        fling.setListener(recorder);
+        fling.setVelocityX(velocityX);
+        fling.setVelocityY(velocityY);
+        return fling;
+    }
+
     private static float imageX(GestureImageView view) {
         float[] values = new float[9];
         view.getImageMatrix().getValues(values);
@@ -80,11 +90,7 @@ public class FlingTest {
 
     @Test
     public void updateMovesByVelocityTimesTimeThenDecays() {
-        FlingAnimation fling = new FlingAnimation();
-        Recorder recorder = new Recorder();
-        fling.setListener(recorder);
-        fling.setVelocityX(1000);
-        fling.setVelocityY(-500);
+        FlingAnimation fling = fling(1000, -500);
 
         assertTrue(fling.update(null, 16));
         assertTrue(fling.update(null, 16));
@@ -97,10 +103,7 @@ public class FlingTest {
 
     @Test
     public void updateRunsWhileEitherAxisIsAboveTheThresholdThenCompletesOnce() {
-        FlingAnimation fling = new FlingAnimation();
-        Recorder recorder = new Recorder();
-        fling.setListener(recorder);
-        fling.setVelocityY(11);
+        FlingAnimation fling = fling(0, 11);
 
         assertTrue(fling.update(null, 1000));
         assertFalse(fling.update(null, 1000));
