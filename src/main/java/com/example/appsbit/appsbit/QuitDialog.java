@@ -63,7 +63,7 @@ public class QuitDialog extends Activity implements View.OnClickListener {
             Intent MyIntent = new Intent(Intent.ACTION_MAIN);
             MyIntent.addCategory(Intent.CATEGORY_HOME);
             MyIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            MyIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            MyIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(MyIntent);
         } else if (v.getId() == R.id.dialog_image) {
 
