@@ -37,9 +37,9 @@ public class BookList extends ActionBarActivity {
         // Ads are initialised before the banner and interstitial below make their first requests.
         MobileAds.initialize(getApplicationContext(), "ca-app-pub-0000000000000000~0000000000");
         AdView mAdView = (AdView) findViewById(R.id.adView);
-        AdRequest adRequestt = new AdRequest.Builder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         // The banner loads on its own and does not depend on the interstitial.
-        mAdView.loadAd(adRequestt);
+        mAdView.loadAd(adRequest);
 
 
 
