@@ -60,11 +60,11 @@ public class QuitDialog extends Activity implements View.OnClickListener {
             // Returns RESULT_OK to the activity that started this prompt before it closes.
             setResult(Activity.RESULT_OK);
             finish();
-            Intent MyIntent = new Intent(Intent.ACTION_MAIN);
-            MyIntent.addCategory(Intent.CATEGORY_HOME);
-            MyIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            MyIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            startActivity(MyIntent);
+            Intent homeIntent = new Intent(Intent.ACTION_MAIN);
+            homeIntent.addCategory(Intent.CATEGORY_HOME);
+            homeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            homeIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivity(homeIntent);
         } else if (v.getId() == R.id.dialog_image) {
 
             uri = Uri.parse("https://play.google.com/store/apps/developer?id=SampleStudio");
